@@ -1,0 +1,25 @@
+// Stand-in for com.hjq.toast.ToastUtils (not served here): shows a short Android Toast.
+package com.hjq.toast;
+
+import android.app.Application;
+import android.widget.Toast;
+
+public final class ToastUtils {
+
+    private static Application sApplication;
+
+    private ToastUtils() {
+    }
+
+    public static void init(Application application) {
+        sApplication = application;
+    }
+
+    public static void show(CharSequence text) {
+        Toast.makeText(sApplication, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(int id) {
+        show(sApplication.getText(id));
+    }
+}
