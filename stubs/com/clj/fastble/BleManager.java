@@ -339,10 +339,20 @@ public class BleManager {
             });
         }
 
+        /** Before API 33 the value arrives in the characteristic. */
         @Override
         public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {
-            UUID uuid = characteristic.getUuid();
-            byte[] value = characteristic.getValue() == null ? new byte[0] : characteristic.getValue().clone();
+            byte[] value = characteristic.getValue();
+            changed(characteristic.getUuid(), value == null ? new byte[0] : value.clone());
+        }
+
+        /** From API 33 the value arrives on its own and the characteristic keeps its old one. */
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic, byte[] value) {
+            changed(characteristic.getUuid(), value.clone());
+        }
+
+        private void changed(UUID uuid, byte[] value) {
             handler.post(() -> {
                 BleNotifyCallback notifyCallback = notifyCallbacks.get(uuid);
                 if (notifyCallback != null) {
