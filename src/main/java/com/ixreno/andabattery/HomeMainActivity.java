@@ -56,7 +56,8 @@ public class HomeMainActivity extends BaseCommonActivity<ActivityHomeMainBinding
 
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(R.color.black);
+                .statusBarColor(R.color.black)
+                .init();
         //检查定位权限
         initPermission();
         //初始化蓝牙服务
