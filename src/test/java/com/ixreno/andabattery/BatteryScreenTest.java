@@ -24,6 +24,7 @@ import com.ixreno.andabattery.wight.CompletedView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -234,6 +235,7 @@ public class BatteryScreenTest {
 
     @Test
     public void renameWritesTheNameFrameAndRebuildsHome() {
+        HomeMainActivity oldHome = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         code("2358");
         Dialog rename = ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.rename), ((TextView) rename.findViewById(R.id.tip)).getText().toString());
@@ -248,6 +250,7 @@ public class BatteryScreenTest {
         assertEquals("3A61" + "42542D4E4557" + "0E" + "7E", battery.written());
         assertEquals(screen.getString(R.string.修改成功), ShadowToast.getTextOfLatestToast());
         assertEquals(HomeMainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(oldHome.isFinishing());
         assertTrue(screen.isFinishing());
     }
 }
