@@ -52,7 +52,6 @@ public class BleManager {
     private long connectOverTime = 10000;
     private long operateTimeout = 5000;
 
-    private BleScanState scanState = BleScanState.STATE_IDLE;
     private BluetoothLeScanner scanner;
     private ScanCallback scanCallback;
     private BleScanCallback scanListener;
@@ -69,7 +68,6 @@ public class BleManager {
     public void init(Application app) {
         context = app;
         handler = new Handler(Looper.getMainLooper());
-        scanState = BleScanState.STATE_IDLE;
         scanCallback = null;
         connections.clear();
     }
@@ -100,18 +98,18 @@ public class BleManager {
     }
 
     public BleScanState getScanSate() {
-        return scanState;
+        return scanCallback == null ? BleScanState.STATE_IDLE : BleScanState.STATE_SCANNING;
     }
 
     public void scan(BleScanCallback callback) {
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         BluetoothAdapter adapter = manager == null ? null : manager.getAdapter();
-        if (scanState == BleScanState.STATE_SCANNING || adapter == null || !adapter.isEnabled()
-                || adapter.getBluetoothLeScanner() == null) {
+        BluetoothLeScanner leScanner = adapter == null || !adapter.isEnabled() ? null : adapter.getBluetoothLeScanner();
+        if (scanCallback != null || leScanner == null) {
             callback.onScanStarted(false);
             return;
         }
-        scanner = adapter.getBluetoothLeScanner();
+        scanner = leScanner;
         scanListener = callback;
         scanned.clear();
         ScanCallback current = new ScanCallback() {
@@ -141,7 +139,6 @@ public class BleManager {
             callback.onScanStarted(false);
             return;
         }
-        scanState = BleScanState.STATE_SCANNING;
         callback.onScanStarted(true);
         handler.postDelayed(scanTimeout, SCAN_TIME);
     }
@@ -170,7 +167,6 @@ public class BleManager {
             log("scan could not stop: " + e);
         }
         scanCallback = null;
-        scanState = BleScanState.STATE_IDLE;
         scanListener.onScanFinished(new ArrayList<>(scanned.values()));
     }
 
