@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -15,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.clj.fastble.data.BleDevice;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -128,6 +131,16 @@ final class Battery {
             hex.append(String.format("%02X", b & 0xFF));
         }
         return hex.toString();
+    }
+
+    /** Taps the battery screen's edit button and enters the code in its dialog. */
+    static Dialog enterCode(MainActivity screen, String code) {
+        screen.findViewById(R.id.editBle).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.tvContent)).setText(code);
+        dialog.findViewById(R.id.tvSure).performClick();
+        idle();
+        return dialog;
     }
 
     void drop() {

@@ -53,15 +53,6 @@ public class BatteryScreenTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private Dialog code(String entry) {
-        screen.findViewById(R.id.editBle).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.tvContent)).setText(entry);
-        dialog.findViewById(R.id.tvSure).performClick();
-        Battery.idle();
-        return dialog;
-    }
-
     @Test
     public void connectsPollsAndShowsAJoinedFrameOnTheFirstTab() {
         assertEquals(screen.getString(R.string.ConnectionSuccessful), ShadowToast.getTextOfLatestToast());
@@ -213,16 +204,16 @@ public class BatteryScreenTest {
 
     @Test
     public void theCodeDialogOpensEachScreenOrRefuses() {
-        Dialog dialog = code("");
+        Dialog dialog = Battery.enterCode(screen, "");
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.tvContent)).setText("1234");
         dialog.findViewById(R.id.tvSure).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(screen.getString(R.string.Incorrect_password), ShadowToast.getTextOfLatestToast());
 
-        code("3689");
+        Battery.enterCode(screen, "3689");
         assertEquals(Voltage16Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        code("1688");
+        Battery.enterCode(screen, "1688");
         Intent parameters = shadowOf(screen).getNextStartedActivity();
         assertEquals(EditParmertActivity.class.getName(), parameters.getComponent().getClassName());
         assertEquals(battery.address, ((BleDevice) parameters.getParcelableExtra("key_data")).getKey());
@@ -236,7 +227,7 @@ public class BatteryScreenTest {
     @Test
     public void renameWritesTheNameFrameAndRebuildsHome() {
         HomeMainActivity oldHome = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
-        code("2358");
+        Battery.enterCode(screen, "2358");
         Dialog rename = ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.rename), ((TextView) rename.findViewById(R.id.tip)).getText().toString());
         rename.findViewById(R.id.tvSure).performClick();
