@@ -131,6 +131,12 @@ public class MainActivity extends BaseCommonActivity<ActivityMainBinding> implem
 
             @Override
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
+                // onDestroy disconnects only a link that is up, so one that comes up after the
+                // screen was left is dropped here.
+                if (isDestroyed()) {
+                    BleManager.getInstance().disconnect(bleDevice);
+                    return;
+                }
                 ToastUtils.show(getString(R.string.ConnectionSuccessful));
                 List<BluetoothGattService> serviceList = BleManager.getInstance().getBluetoothGatt(bleDevice).getServices();
                 if (serviceList != null) {

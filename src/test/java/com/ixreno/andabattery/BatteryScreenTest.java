@@ -19,6 +19,7 @@ import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.ixreno.andabattery.buiness.EditParmertActivity;
 import com.ixreno.andabattery.buiness.Voltage16Activity;
+import com.ixreno.andabattery.comm.ObserverManager;
 import com.ixreno.andabattery.wight.CompletedView;
 
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.UUID;
 
 /** Jobs 6 to 14 on the battery screen: connection, live data, tabs, link loss and the code dialog. */
@@ -200,6 +202,15 @@ public class BatteryScreenTest {
         assertFalse(BleManager.getInstance().isConnected(device));
         assertNull(ReflectionHelpers.getField(screen, "mHandler"));
         assertTrue(shadowOf(battery.gatt()).isClosed());
+
+        // Left while still connecting: a link that comes up afterwards is dropped, not kept.
+        Battery late = new Battery("BT-Late", "00:11:22:33:44:88");
+        ActivityController<MainActivity> leaving = late.open();
+        leaving.pause().stop().destroy();
+        late.link();
+        assertFalse(BleManager.getInstance().isConnected(late.bleDevice()));
+        assertTrue(shadowOf(late.gatt()).isClosed());
+        assertFalse(ReflectionHelpers.<List<?>>getField(ObserverManager.getInstance(), "observers").contains(leaving.get()));
     }
 
     @Test
