@@ -25,9 +25,6 @@ public class EditParmertActivity extends BaseCommonActivity<ActivityParmaterBind
     private BleDevice bleDevice;
     private String send; //发送数据
 
-    public EditParmertActivity() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,9 +76,9 @@ public class EditParmertActivity extends BaseCommonActivity<ActivityParmaterBind
         if (actionId == EditorInfo.IME_ACTION_SEND) {
             // The keyboard is hidden even when nothing ends up being sent.
             hideInput();
-            // This also assigns the field send. sendEditDevicePar reads that field, so this must
-            // run before any send.
-            if (StringUtils.isEmpty(send = v.getText().toString().trim())) {
+            // sendEditDevicePar reads the field send, so it is set before any send.
+            send = v.getText().toString().trim();
+            if (StringUtils.isEmpty(send)) {
                 return false;
             }
             // The link can drop while the screen is open, so it is checked again before each send.
@@ -192,12 +189,12 @@ public class EditParmertActivity extends BaseCommonActivity<ActivityParmaterBind
     /**
      * 蓝牙 发数据
      */
-    private void sendEditDevicePar(String str) {
+    private void sendEditDevicePar(String code) {
         // The frame is "3A" + code + value hex + checksum + "7E". The checksum is taken over the
         // value and then the code, the reverse of their order in the frame. For code 47 and value
         // hex V this gives 3A 47 V sum(V+47) 7E.
         String tempBuf = HexUtil.convertStringToHex(send);
-        String sendBuf = "3A" + str + tempBuf + HexUtil.makeChecksum(tempBuf + str) + "7E";
+        String sendBuf = "3A" + code + tempBuf + HexUtil.makeChecksum(tempBuf + code) + "7E";
         // This runs after the frame is built, so nothing is written if the link dropped since the
         // editor's check.
         if (!BleManager.getInstance().isConnected(bleDevice)) {

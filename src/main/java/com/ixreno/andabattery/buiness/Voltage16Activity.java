@@ -12,9 +12,6 @@ import com.ixreno.andabattery.databinding.ActivityVoltage16Binding;
  */
 public class Voltage16Activity extends BaseCommonActivity<ActivityVoltage16Binding> {
 
-    public Voltage16Activity() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,43 +30,25 @@ public class Voltage16Activity extends BaseCommonActivity<ActivityVoltage16Bindi
         // Vcell entries are hex millivolts: "0CE4" is 3300 mV and shows as 3.30V. Each entry must
         // be non-null hex text, or parseLong throws NumberFormatException. The DataInfo reset
         // value "0" reads as 0 V.
-        String a1 = DataInfo.Vcell[0];
-        double V1 = ((double) Long.parseLong(a1, 16)) / 1000;
-        String a2 = DataInfo.Vcell[1];
-        double v1 = V1;
-        double V2 = ((double) Long.parseLong(a2, 16)) / 1000;
-        String a3 = DataInfo.Vcell[2];
-        double V3 = ((double) Long.parseLong(a3, 16)) / 1000;
-        String a4 = DataInfo.Vcell[3];
-        double V4 = ((double) Long.parseLong(a4, 16)) / 1000;
-        String a5 = DataInfo.Vcell[4];
-        double v2 = V2;
-        double V5 = ((double) Long.parseLong(a5, 16)) / 1000;
-        String a6 = DataInfo.Vcell[5];
-        double V6 = ((double) Long.parseLong(a6, 16)) / 1000;
-        String a7 = DataInfo.Vcell[6];
-        double V7 = ((double) Long.parseLong(a7, 16)) / 1000;
-        String a8 = DataInfo.Vcell[7];
-        double V8 = ((double) Long.parseLong(a8, 16)) / 1000;
-        String a9 = DataInfo.Vcell[8];
-        double V9 = ((double) Long.parseLong(a9, 16)) / 1000;
-        String a10 = DataInfo.Vcell[9];
-        double V10 = ((double) Long.parseLong(a10, 16)) / 1000;
-        String a11 = DataInfo.Vcell[10];
-        double V11 = ((double) Long.parseLong(a11, 16)) / 1000;
-        String a12 = DataInfo.Vcell[11];
-        double V12 = ((double) Long.parseLong(a12, 16)) / 1000;
-        String a13 = DataInfo.Vcell[12];
-        double V13 = ((double) Long.parseLong(a13, 16)) / 1000;
-        String a14 = DataInfo.Vcell[13];
-        double V14 = ((double) Long.parseLong(a14, 16)) / 1000;
-        String a15 = DataInfo.Vcell[14];
-        double V15 = ((double) Long.parseLong(a15, 16)) / 1000;
-        String a16 = DataInfo.Vcell[15];
-        double V16 = ((double) Long.parseLong(a16, 16)) / 1000;
+        double V1 = ((double) Long.parseLong(DataInfo.Vcell[0], 16)) / 1000;
+        double V2 = ((double) Long.parseLong(DataInfo.Vcell[1], 16)) / 1000;
+        double V3 = ((double) Long.parseLong(DataInfo.Vcell[2], 16)) / 1000;
+        double V4 = ((double) Long.parseLong(DataInfo.Vcell[3], 16)) / 1000;
+        double V5 = ((double) Long.parseLong(DataInfo.Vcell[4], 16)) / 1000;
+        double V6 = ((double) Long.parseLong(DataInfo.Vcell[5], 16)) / 1000;
+        double V7 = ((double) Long.parseLong(DataInfo.Vcell[6], 16)) / 1000;
+        double V8 = ((double) Long.parseLong(DataInfo.Vcell[7], 16)) / 1000;
+        double V9 = ((double) Long.parseLong(DataInfo.Vcell[8], 16)) / 1000;
+        double V10 = ((double) Long.parseLong(DataInfo.Vcell[9], 16)) / 1000;
+        double V11 = ((double) Long.parseLong(DataInfo.Vcell[10], 16)) / 1000;
+        double V12 = ((double) Long.parseLong(DataInfo.Vcell[11], 16)) / 1000;
+        double V13 = ((double) Long.parseLong(DataInfo.Vcell[12], 16)) / 1000;
+        double V14 = ((double) Long.parseLong(DataInfo.Vcell[13], 16)) / 1000;
+        double V15 = ((double) Long.parseLong(DataInfo.Vcell[14], 16)) / 1000;
+        double V16 = ((double) Long.parseLong(DataInfo.Vcell[15], 16)) / 1000;
 
-        mBinding.tvCell1.setText(String.format("%.2f", v1) + "V");
-        mBinding.tvCell2.setText(String.format("%.2f", v2) + "V");
+        mBinding.tvCell1.setText(String.format("%.2f", V1) + "V");
+        mBinding.tvCell2.setText(String.format("%.2f", V2) + "V");
         mBinding.tvCell3.setText(String.format("%.2f", V3) + "V");
         mBinding.tvCell4.setText(String.format("%.2f", V4) + "V");
         mBinding.tvCell5.setText(String.format("%.2f", V5) + "V");
@@ -98,9 +77,9 @@ public class Voltage16Activity extends BaseCommonActivity<ActivityVoltage16Bindi
 
         // Every cell gets the same pack-level percentage. Cells reading 0 V are skipped and keep
         // their current look.
-        if (v1 > 0.0)
+        if (V1 > 0.0)
             mBinding.iv1.setPercentValue(percentValue);
-        if (v2 > 0.0)
+        if (V2 > 0.0)
             mBinding.iv2.setPercentValue(percentValue);
         if (V3 > 0.0)
             mBinding.iv3.setPercentValue(percentValue);
