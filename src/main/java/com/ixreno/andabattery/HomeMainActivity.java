@@ -42,8 +42,8 @@ public class HomeMainActivity extends BaseCommonActivity<ActivityHomeMainBinding
     /**
      * Puts the given text on the system clipboard, replacing whatever was there.
      */
-    public static void ClipboardManager(Context mContext, String text) {
-        ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+    public static void copyToClipboard(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setText(text);
     }
 
@@ -281,8 +281,8 @@ public class HomeMainActivity extends BaseCommonActivity<ActivityHomeMainBinding
                         .setOutsideTouchDismiss(false)
                         .createPopupWindow();
 
-                binding.tvCancel.setOnClickListener(view1 -> window.dismiss());
-                binding.tvSure.setOnClickListener(view12 -> {
+                binding.tvCancel.setOnClickListener(view -> window.dismiss());
+                binding.tvSure.setOnClickListener(view -> {
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     // On return, onActivityResult checks GPS again and scans only if it is now on.
                     // Cancel leaves the app without a scan.
@@ -378,14 +378,12 @@ public class HomeMainActivity extends BaseCommonActivity<ActivityHomeMainBinding
      * 判断gps地址是否开启
      */
     private boolean checkGPSIsOpen() {
-        boolean isOpen;
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // A missing LocationManager is treated as location being off.
         if (locationManager == null)
             return false;
         // Only the GPS provider is checked, so a device with only network location enabled counts
         // as off.
-        isOpen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return isOpen;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 }

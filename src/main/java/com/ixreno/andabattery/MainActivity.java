@@ -67,7 +67,7 @@ public class MainActivity extends BaseCommonActivity<ActivityMainBinding> implem
             // ends the loop once parsingData or onDestroy has nulled mHandler.
             if (msg.what == 7) {
                 if (mHandler != null) {
-                    initWriteTwo();
+                    writeRequest();
                     mHandler.sendEmptyMessageDelayed(7, 1500);
                 }
             }
@@ -311,7 +311,7 @@ public class MainActivity extends BaseCommonActivity<ActivityMainBinding> implem
         // 3A and 7E are the ASCII codes of ':' and '~', the same frame markers parsingData looks
         // for. The checksum is computed over the name hex followed by the command byte 61, even
         // though the frame places 61 before the name.
-        String cmd = "3A" + "61" + hexStr + validate + "7E";
+        String cmd = "3A" + prefix1 + hexStr + validate + "7E";
         if (!BleManager.getInstance().isConnected(device)) return;
         BleManager.getInstance().write(
                 device,
@@ -410,7 +410,7 @@ public class MainActivity extends BaseCommonActivity<ActivityMainBinding> implem
         }
     }
 
-    private void initWriteTwo() {
+    private void writeRequest() {
         String cmd = "3A3031353135303030304546457E";
         BleManager.getInstance().write(
                 bleDevice,

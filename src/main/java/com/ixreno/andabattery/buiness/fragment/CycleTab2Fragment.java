@@ -92,9 +92,9 @@ public class CycleTab2Fragment extends BaseMVFragment<FragmentTab2CycleBinding> 
         float voltage = (float) (Long.parseLong(DataInfo.VoltSum,16)/1000.00);
         String after_voltage = String.format(Locale.ENGLISH,"%.2f",voltage);
         mBinding.voltageTv.setText(String.format("%sV", after_voltage));
-        long a = Long.parseLong(DataInfo.Temperature[0], 16);
+        long rawTemperature = Long.parseLong(DataInfo.Temperature[0], 16);
         // The raw value carries a +40 offset, so "41" = 65 gives 25.0℃.
-        float tempf = a - 40;
+        float tempf = rawTemperature - 40;
         String after_tempf = String.format(Locale.ENGLISH, "%.1f", tempf);
         mBinding.temperatureTv.setText(after_tempf + "℃");
 
@@ -135,35 +135,32 @@ public class CycleTab2Fragment extends BaseMVFragment<FragmentTab2CycleBinding> 
     /**
      * 根据电压和电流计算并转动指针
      */
-    private void updateUI(float inteC1, float inteD1) {
+    private void updateUI(float voltage, float current) {
         if (connectSuccessActivity == null) {
             return;
         }
         if (getActivity() == null || getActivity().isDestroyed()) {
             return;
         }
-        Log.d("updateUI", "updateUI() called with: inteC1 = [" + inteC1 + "], inteD1 = [" + inteD1 + "]");
-        float inteC, inteD;
+        Log.d("updateUI", "updateUI() called with: voltage = [" + voltage + "], current = [" + current + "]");
         // Current magnitude is capped at 200 and turns 1.13° per amp, so 100A gives 113°.
-        if (inteD1 != 0) {
-            if (inteD1 < 0) {
-                inteD1 = (Math.abs(inteD1));
+        if (current != 0) {
+            if (current < 0) {
+                current = (Math.abs(current));
             }
-            if(inteD1 >200){
-                inteD1 =200;
+            if(current >200){
+                current =200;
             }
-            inteD = (float) (1.13 * inteD1);
-            connectSuccessActivity.speed_degrees2 = inteD;
+            connectSuccessActivity.speed_degrees2 = (float) (1.13 * current);
         } else {
             connectSuccessActivity.speed_degrees2 = 0;
         }
         // Voltage is capped at 60 and turns 3.75° per volt, so 48V gives 180°.
-        if (inteC1 != 0) {
-            if(inteC1 >60){
-                inteC1 =60;
+        if (voltage != 0) {
+            if(voltage >60){
+                voltage =60;
             }
-            inteC = (float) (3.75 * inteC1);
-            connectSuccessActivity.speed_degrees1 = inteC;
+            connectSuccessActivity.speed_degrees1 = (float) (3.75 * voltage);
         } else {
             connectSuccessActivity.speed_degrees1 = 0;
         }
