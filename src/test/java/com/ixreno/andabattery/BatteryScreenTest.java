@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.UUID;
 
-/** Jobs 6 to 14 on the battery screen: connection, live data, tabs, link loss and the code dialog. */
+/** The battery screen: connection, live data, tabs, link loss and the code dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryScreenTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 5 on the home screen: scan, language, leaving and opening a pack. */
+/** The home screen: scan, language, leaving and opening a pack. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 15 and 16, reached through the battery screen's code dialog: cell voltages and parameters. */
+/** Cell voltages and parameters, reached through the battery screen's code dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PackSettingsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the app starts at its launcher, shows the splash for 3 s, then the home screen. */
+/** The app starts at its launcher, shows the splash for 3 s, then the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
